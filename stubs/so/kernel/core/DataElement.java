@@ -2,6 +2,7 @@
 // state, error and rules; the facets bound to it listen to its changes.
 package so.kernel.core;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -12,6 +13,7 @@ public class DataElement {
 	private final String name;
 	private final Rules rules = new Rules();
 	private final List<Runnable> listeners = new ArrayList<>();
+	private final List<Component> editors = new ArrayList<>();
 	private Object content;
 	private Object originalContent;
 	private boolean enabled = true;
@@ -109,11 +111,14 @@ public class DataElement {
 
 	/** Asks the first bound facet to take the focus. */
 	public void jumpHere() {
-		for (Runnable l : listeners)
-			if (l instanceof Focusable) {
-				((Focusable) l).focus();
-				return;
-			}
+		if (!editors.isEmpty())
+			editors.get(0).requestFocusInWindow();
+	}
+
+	/** What a facet's edit does: sets the content, then runs the DATA_VERIFY rules. */
+	public void edit(Object value) {
+		tryToSetContent(value);
+		fire(new KernelEvent(KernelEventConstants.DATA_VERIFY));
 	}
 
 	public void addRule(Rule rule, int event) {
@@ -125,18 +130,15 @@ public class DataElement {
 		rules.apply(e);
 	}
 
-	/** Called after every change of content, enabled state or error. */
-	public void addListener(Runnable listener) {
+	/** A facet: its listener is called after every change of content, enabled state or error. */
+	public void addFacet(Runnable listener, Component editor) {
 		listeners.add(listener);
+		editors.add(editor);
+		listener.run();
 	}
 
 	private void changed() {
 		for (Runnable l : new ArrayList<>(listeners))
 			l.run();
-	}
-
-	/** A listener that can take the focus, for jumpHere. */
-	public interface Focusable extends Runnable {
-		void focus();
 	}
 }
