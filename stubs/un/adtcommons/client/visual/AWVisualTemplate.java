@@ -195,22 +195,30 @@ public abstract class AWVisualTemplate extends JPanel {
 		element.addFacet(show, text);
 	}
 
-	/** A check box follows its Boolean element; in a button group, one box checked clears the others. */
+	/**
+	 * A check box follows its Boolean element; in a button group, one box checked clears the
+	 * others. Only a changed content moves the box, so a group's switch from box to box is left alone.
+	 */
 	private Runnable bindBox(JCheckBox box, DataElement element, ElfField field) {
 		boolean[] showing = { false };
+		Boolean[] shown = { null };
 		box.addItemListener(e -> {
 			if (!showing[0])
 				element.edit(box.isSelected());
 		});
 		Runnable show = () -> {
-			showing[0] = true;
-			ButtonGroup group = ((DefaultButtonModel) box.getModel()).getGroup();
-			if (group != null && box.isSelected() && !element.getBoolean(false))
-				group.clearSelection();
-			else
-				box.setSelected(element.getBoolean(false));
+			boolean on = element.getBoolean(false);
+			if (!Boolean.valueOf(on).equals(shown[0])) {
+				showing[0] = true;
+				ButtonGroup group = ((DefaultButtonModel) box.getModel()).getGroup();
+				if (group != null && box.isSelected() && !on)
+					group.clearSelection();
+				else
+					box.setSelected(on);
+				shown[0] = on;
+				showing[0] = false;
+			}
 			box.setEnabled((field == null || field.isFieldEnabled()) && element.isEnabled());
-			showing[0] = false;
 		};
 		element.addFacet(show, box);
 		return show;
