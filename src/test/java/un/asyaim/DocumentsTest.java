@@ -3,7 +3,6 @@ package un.asyaim;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -127,7 +126,7 @@ class DocumentsTest {
 	}
 
 	@Test
-	void predictionHasItsDefaultsAndRefusesStoreWithoutAModel() {
+	void predictionHasItsDefaultsAndIsStoredOnlyWithAModel() {
 		DocumentHost host = open("Predict", "Create");
 		Document doc = host.getDocument();
 		assertEquals("IM", doc.ds("IDE").ds("TYP").de("SAD").getContent());
@@ -135,7 +134,15 @@ class DocumentsTest {
 		assertEquals("AE", doc.ds("GDS").ds("ORG").de("CTY").getOriginalContent());
 		assertFalse(host.finalAction());
 		assertEquals("This field is mandatory", KOptionPane.MESSAGES.get(0));
-		assertNull(Store.load("Predict", "1"));
+		Document model = Store.create("Mdl");
+		model.elementAt("MDL.COD").tryToSetContent("T2-P");
+		model.elementAt("MDL.DSC").tryToSetContent("Imports");
+		Store.write(model);
+		doc.ds("MDL").de("COD").tryToSetContent("T2-P");
+		assertEquals("Imports", doc.ds("MDL").de("DSC").getContent());
+		KOptionPane.ANSWERS.add(1);
+		assertTrue(host.finalAction());
+		assertTrue(host.isClosed());
 	}
 
 	static Document storeDeclaration(String name, String serial, boolean fraud) {
