@@ -168,7 +168,7 @@ public abstract class AWVisualTemplate extends JPanel {
 			String s = c == null ? "" : date != null && c instanceof Date ? date.format(c) : String.valueOf(c);
 			if (!s.equals(text.getText()))
 				text.setText(s);
-			text.setEnabled(field.isFieldEnabled() && element.isEnabled());
+			text.setEditable(field.isFieldEnabled() && element.isEnabled());
 			field.showError(element.getError());
 		};
 		Runnable commit = () -> {
