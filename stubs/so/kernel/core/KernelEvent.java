@@ -4,7 +4,6 @@ package so.kernel.core;
 public class KernelEvent {
 
 	private final int id;
-	private String error;
 	private DataElement element;
 
 	public KernelEvent(int id) {
@@ -22,14 +21,5 @@ public class KernelEvent {
 
 	void setElement(DataElement element) {
 		this.element = element;
-	}
-
-	/** The last error a rule set while this event was applied, or null. */
-	public String getError() {
-		return error;
-	}
-
-	void setError(String error) {
-		this.error = error;
 	}
 }

@@ -8,6 +8,5 @@ public abstract class Rule {
 	/** Marks the element as wrong; a final action refuses a document that has such an element. */
 	public void setError(DataElement element, String message, KernelEvent e) {
 		element.setError(message);
-		e.setError(message);
 	}
 }

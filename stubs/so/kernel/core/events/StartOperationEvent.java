@@ -1,5 +1,6 @@
-// Stand-in for the host framework: asks the host to open a document with an operation; for View
-// and Modify, the keys set holds the values of the stored document's key elements at their paths.
+// Stand-in for the host framework: a document (source) asks the host to open a document with an
+// operation; for View and Modify, the keys set holds the values of the stored document's key
+// elements at their paths.
 package so.kernel.core.events;
 
 import so.kernel.core.DataSet;
@@ -10,24 +11,18 @@ public class StartOperationEvent extends KernelEvent {
 
 	public static final int ID = -2;
 	private final String documentName;
-	private final Document source;
 	private final String operation;
 	private final DataSet keys;
 
 	public StartOperationEvent(String documentName, Document source, String operation, DataSet keys) {
 		super(ID);
 		this.documentName = documentName;
-		this.source = source;
 		this.operation = operation;
 		this.keys = keys;
 	}
 
 	public String getDocumentName() {
 		return documentName;
-	}
-
-	public Document getSource() {
-		return source;
 	}
 
 	public String getOperation() {
