@@ -110,11 +110,8 @@ public class DocumentHost {
 			close();
 		} else if (e instanceof StartOperationEvent) {
 			StartOperationEvent start = (StartOperationEvent) e;
-			String[] keys = Store.keys(start.getDocumentName());
-			String[] values = new String[keys.length];
-			for (int i = 0; i < keys.length; i++)
-				values[i] = start.getKeys().elementAt(keys[i]).getString("");
-			DesktopMain.sharedInstance().open(start.getDocumentName(), start.getOperation(), values);
+			DesktopMain.sharedInstance().open(start.getDocumentName(), start.getOperation(),
+					Store.keyValues(start.getDocumentName(), start.getKeys()));
 		}
 	}
 

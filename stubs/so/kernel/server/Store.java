@@ -116,13 +116,19 @@ public final class Store {
 		return new File(new File(folder(), resolve(name)), base + ".properties");
 	}
 
-	/** The stored file of a document; with suffix, a file beside it, e.g. ".model". */
-	public static File file(Document doc, String suffix) {
-		String[] keys = keys(doc.getName());
+	/** The values of the key elements of document NAME, read at their paths below the set. */
+	public static String[] keyValues(String name, DataSet set) {
+		String[] keys = keys(name);
 		String[] values = new String[keys.length];
 		for (int i = 0; i < keys.length; i++)
-			values[i] = doc.elementAt(keys[i]).getString("");
-		if (keys.length == 0)
+			values[i] = set.elementAt(keys[i]).getString("");
+		return values;
+	}
+
+	/** The stored file of a document; with suffix, a file beside it, e.g. ".model". */
+	public static File file(Document doc, String suffix) {
+		String[] values = keyValues(doc.getName(), doc);
+		if (values.length == 0)
 			values = new String[] { String.valueOf(all(doc.getName()).size() + 1) };
 		File file = file(doc.getName(), values);
 		return suffix == null ? file : new File(file.getPath().replaceAll("\\.properties$", suffix));

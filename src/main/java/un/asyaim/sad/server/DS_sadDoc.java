@@ -18,11 +18,7 @@ public class DS_sadDoc extends ServerDocument {
 		switch (id) {
 		case 3025:
 			// The item holds set "keys", the stored declaration; no data set when there is none.
-			String[] keys = Store.keys("SAD");
-			String[] values = new String[keys.length];
-			for (int i = 0; i < keys.length; i++)
-				values[i] = doc.elementAt(keys[i]).getString("");
-			Document sad = Store.load("SAD", values);
+			Document sad = Store.load("SAD", Store.keyValues("SAD", doc));
 			DataSet read = null;
 			if (sad != null) {
 				read = new DataSet();
