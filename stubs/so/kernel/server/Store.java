@@ -128,8 +128,10 @@ public final class Store {
 	/** The stored file of a document; with suffix, a file beside it, e.g. ".model". */
 	public static File file(Document doc, String suffix) {
 		String[] values = keyValues(doc.getName(), doc);
-		if (values.length == 0)
-			values = new String[] { String.valueOf(all(doc.getName()).size() + 1) };
+		if (values.length == 0) {
+			String[] stored = new File(folder(), doc.getName()).list((d, f) -> f.endsWith(".properties"));
+			values = new String[] { String.valueOf(stored == null ? 1 : stored.length + 1) };
+		}
 		File file = file(doc.getName(), values);
 		return suffix == null ? file : new File(file.getPath().replaceAll("\\.properties$", suffix));
 	}
