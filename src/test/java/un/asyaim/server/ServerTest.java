@@ -144,6 +144,8 @@ class ServerTest {
 	void unknownSchemeAndModelNeverBuiltFail() {
 		mdl("W4New", "W4Foo", "MDL.TST.TST", true).action(3028);
 		assertEquals(" Error Algorithm!", last());
+		mdl("W4New", "Impl", "MDL.TST.TST", true).action(3028);
+		assertEquals(" Error Algorithm!", last());
 		DocumentHost predict = open("Predict", "MDL.COD", "W4M0");
 		assertNotNull(predict.getDocument().elementAt("MDL.DSC").getContent());
 		predict.action(3030);

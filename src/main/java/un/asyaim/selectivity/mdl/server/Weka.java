@@ -36,13 +36,20 @@ public final class Weka {
 	private Weka() {
 	}
 
-	/** The classifier, else the clusterer, that a code names (J48, SimpleKMeans...), with its options. */
+	/**
+	 * The classifier, else the clusterer, that a code names (J48, SimpleKMeans...), with its options. Weka
+	 * looks a short code up among all classes on the class path, which may fail with a LinkageError.
+	 */
 	public static Object scheme(String code, String options) throws Exception {
 		String[] opts = Utils.splitOptions(options == null ? "" : options);
 		try {
-			return AbstractClassifier.forName(code.trim(), opts);
-		} catch (Exception e) {
-			return AbstractClusterer.forName(code.trim(), opts);
+			try {
+				return AbstractClassifier.forName(code.trim(), opts);
+			} catch (Exception e) {
+				return AbstractClusterer.forName(code.trim(), opts);
+			}
+		} catch (LinkageError e) {
+			throw new Exception(e);
 		}
 	}
 
