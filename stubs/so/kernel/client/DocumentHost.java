@@ -17,7 +17,6 @@ import javax.swing.JFrame;
 import javax.swing.JToolBar;
 
 import so.kernel.core.DataElement;
-import so.kernel.core.DataSet;
 import so.kernel.core.Document;
 import so.kernel.core.KernelEvent;
 import so.kernel.core.KernelEventConstants;
@@ -86,7 +85,8 @@ public class DocumentHost {
 	public boolean finalAction() {
 		if (finalAction == null)
 			return false;
-		verify(doc);
+		for (DataElement e : doc.allElements())
+			e.fire(new KernelEvent(KernelEventConstants.DATA_VERIFY));
 		if (refused())
 			return false;
 		doc.fire(new KernelEvent(KernelEventConstants.DOCUMENT_VERIFY));
@@ -115,33 +115,16 @@ public class DocumentHost {
 		}
 	}
 
-	private static void verify(DataSet set) {
-		for (DataElement e : set.getElements().values())
-			e.fire(new KernelEvent(KernelEventConstants.DATA_VERIFY));
-		for (DataSet s : set.getDataSets().values())
-			verify(s);
-	}
-
 	/** Shows the first element error, if any, and takes the focus there. */
 	private boolean refused() {
-		DataElement wrong = firstError(doc);
-		if (wrong == null)
-			return false;
-		KOptionPane.showMessageDialog(frame, wrong.getError());
-		wrong.jumpHere();
-		return true;
-	}
-
-	private static DataElement firstError(DataSet set) {
-		for (DataElement e : set.getElements().values())
-			if (e.getError() != null)
-				return e;
-		for (DataSet s : set.getDataSets().values()) {
-			DataElement e = firstError(s);
-			if (e != null)
-				return e;
+		for (DataElement wrong : doc.allElements()) {
+			if (wrong.getError() != null) {
+				KOptionPane.showMessageDialog(frame, wrong.getError());
+				wrong.jumpHere();
+				return true;
+			}
 		}
-		return null;
+		return false;
 	}
 
 	private void show() {

@@ -1,7 +1,9 @@
 // Stand-in for the host framework: a named group of elements and nested data sets.
 package so.kernel.core;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class DataSet {
@@ -56,12 +58,12 @@ public class DataSet {
 			addElement(n);
 	}
 
-	public Map<String, DataSet> getDataSets() {
-		return sets;
-	}
-
-	public Map<String, DataElement> getElements() {
-		return elements;
+	/** Every element of this set, then of the sets below it, in order. */
+	public List<DataElement> allElements() {
+		List<DataElement> all = new ArrayList<>(elements.values());
+		for (DataSet s : sets.values())
+			all.addAll(s.allElements());
+		return all;
 	}
 
 	/** The dotted path from the document; empty for the document itself. */
@@ -82,10 +84,8 @@ public class DataSet {
 
 	/** Makes the content of every element below the original content. */
 	public void changeOriginalContent() {
-		for (DataElement e : elements.values())
+		for (DataElement e : allElements())
 			e.changeOriginalContent();
-		for (DataSet s : sets.values())
-			s.changeOriginalContent();
 	}
 
 	/** Sets, as original content, every element of this set that the other holds too. */

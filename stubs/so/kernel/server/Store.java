@@ -140,7 +140,10 @@ public final class Store {
 	public static File write(Document doc) {
 		File file = file(doc, null);
 		Properties p = new Properties();
-		put(p, doc);
+		for (DataElement e : doc.allElements())
+			if (e.getContent() != null)
+				p.setProperty(e.getPath(), e.getContent() instanceof Date
+						? new SimpleDateFormat(DATE).format(e.getContent()) : String.valueOf(e.getContent()));
 		file.getParentFile().mkdirs();
 		try (Writer w = Files.newBufferedWriter(file.toPath(), StandardCharsets.UTF_8)) {
 			p.store(w, doc.getName());
@@ -150,14 +153,6 @@ public final class Store {
 		return file;
 	}
 
-	private static void put(Properties p, DataSet set) {
-		for (DataElement e : set.getElements().values())
-			if (e.getContent() != null)
-				p.setProperty(e.getPath(), e.getContent() instanceof Date
-						? new SimpleDateFormat(DATE).format(e.getContent()) : String.valueOf(e.getContent()));
-		for (DataSet s : set.getDataSets().values())
-			put(p, s);
-	}
 
 	/** The stored document with these key values, as original content; null when none. */
 	public static Document load(String name, String... keyValues) {
