@@ -13,6 +13,7 @@ import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JOptionPane;
+import javax.swing.JTextArea;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -153,6 +154,7 @@ class DocumentsTest {
 		doc.ds("IDE").ds("REG").de("SER").tryToSetContent(serial);
 		doc.ds("IDE").ds("REG").de("NBR").tryToSetContent("7");
 		doc.ds("IDE").ds("REG").de("DAT").tryToSetContent(new Date(0));
+		doc.ds("GDS").de("DSC").tryToSetContent("Cotton shirts");
 		doc.ds("SAD").de("FRD").tryToSetContent(fraud);
 		KOptionPane.ANSWERS.add(1);
 		assertTrue(host.finalAction());
@@ -168,6 +170,8 @@ class DocumentsTest {
 				.allMatch(ElfField::isFieldEnabled));
 		DocumentHost view = open("SAD", "View", "T2CUO", "2026", "S", "7");
 		assertEquals(new Date(0), view.getDocument().ds("IDE").ds("REG").de("DAT").getContent());
+		assertTrue(find(view.getVisualDocument(), JTextArea.class).stream()
+				.anyMatch(a -> "Cotton shirts".equals(a.getText()) && "Description of goods".equals(a.getToolTipText())));
 		assertEquals(20, find(view.getVisualDocument(), ElfField.class).stream().filter(f -> !f.isFieldEnabled())
 				.count());
 		assertFalse(view.finalAction());

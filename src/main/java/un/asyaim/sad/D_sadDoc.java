@@ -5,7 +5,7 @@ import so.kernel.core.Document;
 
 /**
  * Data of a declaration (SAD): its fraud target, declarant, identification, parties, countries,
- * tariff and procedure, and the MDL set of the prediction made on it.
+ * goods description, tariff and procedure, and the MDL set of the prediction made on it.
  */
 public class D_sadDoc extends Document {
 
@@ -25,7 +25,9 @@ public class D_sadDoc extends Document {
 		DataSet tar = addDataSet("TAR");
 		tar.addDataSet("HSC").addElement("NB1");
 		tar.addDataSet("PRC").addElements("EXT", "NAT");
-		addDataSet("GDS").addDataSet("ORG").addElement("CTY");
+		DataSet gds = addDataSet("GDS");
+		gds.addElement("DSC");
+		gds.addDataSet("ORG").addElement("CTY");
 		addDataSet("MDL").addElements("COD", "DSC", "SRY", "ACU", "IND");
 	}
 }

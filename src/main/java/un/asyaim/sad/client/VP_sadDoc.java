@@ -224,8 +224,9 @@ public class VP_sadDoc extends AWVisualTemplate
 	                addFacetText(Fcx_37a, ds("TAR").ds("PRC").de("EXT"), "X35"); //$NON-NLS-1$ //$NON-NLS-2$
 	                addFacetText(Fcx_37b, ds("TAR").ds("PRC").de("NAT"), "X35"); //$NON-NLS-1$ //$NON-NLS-2$
 	        }
-		// The fraud checkbox is bound outside the branch, so it is bound in either case and is
-		// never disabled in initRules.
+		// The goods description and the fraud checkbox are bound outside the branch, so they are
+		// bound in either case; the checkbox is never disabled in initRules.
+		addFacetMemo(Ftx_31j, ds("GDS").de("DSC"));
 		addFacetCheckBox(Cbx_frd, ds("SAD").de("FRD"));
 
 

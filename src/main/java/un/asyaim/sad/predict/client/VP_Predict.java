@@ -204,7 +204,7 @@ public class VP_Predict extends AWVisualTemplate {
 				// add restriction to prevent nat.codes not related to ext.codes
 				addFacetHistorizeRestricted(Fcx_37b, ds("TAR").ds("PRC").de("NAT"), DHMMapManager.getModel(doc,"UN_CP4_CP3", 1), "CP4_CP3NAM", ds("TAR").ds("PRC").de("EXT"));
 			} else {
-				addFacetHistorize(Fcx_37b, ds("TAR").ds("PRC").de("NAT"), DHMMapManager.getModel(doc,"UN_CP4_CP3", 1), "CP4_CP3NAM");
+				addFacetHistorize(Fcx_37b, ds("TAR").ds("PRC").de("NAT"), DHMMapManager.getModel(doc,"UN_CP3_TAB", 0), "CP3_CODNAM");
 			}
 			addFacetHistorize(Fcx_34a, ds("GDS").ds("ORG").de("CTY"), DHMMapManager.getModel(doc, "UN_CTY_TAB", 0), "CTY_CODNAM");
 		}

@@ -50,7 +50,7 @@ public class VP_MdlSum extends AWVisualTemplate
 		// The extra 20 pixels leave a gap before the summary border at y=160.
 		y = y + lineSpacing + sep;
 		//Build summary panel for the Model.
-		addTitledBorder(C1-10, y, border, 450, lng("Summary ") );
+		addTitledBorder(C1-10, y, border, 440, lng("Summary ") );
 		y = y + lineSpacing;
 		add(C1 , y, 950, 400, Fld_Sum, lng("Summary"));
 		
