@@ -25,9 +25,9 @@ public class VF_Rule extends VisualForm
     */
    public void initializePages()
    {
-      VP_Rule gsg = new VP_Rule();
+      VP_Rule vp_rul = new VP_Rule();
       // The form always holds exactly this one page.
-      addPage(gsg);
+      addPage(vp_rul);
    }
 
    /**
