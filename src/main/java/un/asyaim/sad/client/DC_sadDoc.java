@@ -19,8 +19,7 @@ public class DC_sadDoc extends ClientDocument{
 	  */
 	 void initRules(D_sadDoc doc,VD_sadDoc vd) {
 			
-			D_sadDoc sad = doc;
-			doc.addRule(new R_ViewSad(sad), 3026);
+			doc.addRule(new R_ViewSad(doc), 3026);
 			doc.addRule(new R_EndOfTransaction(vd),KernelEventConstants.OPERATION_DONE);
 		}
 	}

@@ -149,7 +149,6 @@ public class VP_Criteria extends AWVisualTemplate
     
     public static String lng( String property )
     {
-        String retval = IntlObj.createMessage( "un.asyaim", property );
-        return retval;
+        return IntlObj.createMessage( "un.asyaim", property );
     }
 }

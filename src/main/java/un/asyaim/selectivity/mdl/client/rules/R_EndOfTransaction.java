@@ -21,7 +21,7 @@ public class R_EndOfTransaction extends Rule {
     public void apply(KernelEvent e) {
 
         // Get the event as an OperationDoneEvent
-        OperationDoneEvent ev = (OperationDoneEvent) (Object) e;
+        OperationDoneEvent ev = (OperationDoneEvent) e;
 
         // Close the document
         doc.fire(new DoCloseEvent(ev.getDocument()));
