@@ -84,7 +84,7 @@ public class VP_Conf extends AWVisualTemplate {
       addTitledBorder(C1 - 10, infoY, border, 90, lng("Execution "));
 
       // Rows at 220 and 250 stay inside the 90-high execution box (200 to 290).
-      infoY += +padding;
+      infoY += padding;
       add(C1, infoY, 150, height, lng("Last ID"));
       add(C2, infoY, 150, height, Fld_lstID, lng("Last ID"));
 

@@ -73,7 +73,7 @@ public class VP_Errors extends AWVisualTemplate {
       infoY = 150 + step + padding;
       addTitledBorder(C1 - 10, infoY, border, 140, lng("Message "));
 
-      infoY += +padding;
+      infoY += padding;
       // The memo is 900 by 100, starting at y 220, inside the message box.
       add(C1, infoY, 900, 100, Fld_msg, lng("Error message"));
    }
