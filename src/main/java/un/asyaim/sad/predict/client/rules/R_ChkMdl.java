@@ -1,5 +1,7 @@
 package un.asyaim.sad.predict.client.rules;
 
+import javax.swing.JOptionPane;
+
 import so.i18n.IntlObj;
 import so.kernel.client.DesktopMain;
 import so.kernel.core.DataSet;
@@ -44,7 +46,7 @@ public class R_ChkMdl extends Rule{
 			doc.ds("MDL").de("DSC").tryToSetContent(model.ds("MDL").de("DSC").getContent());
 		}else{
 			KOptionPane.showConfirmDialog(DesktopMain.sharedInstance(),
-					lng("This model  does not exist"), lng("Error"), -1, 0);
+					lng("This model  does not exist"), lng("Error"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

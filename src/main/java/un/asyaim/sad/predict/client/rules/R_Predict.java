@@ -3,6 +3,8 @@ package un.asyaim.sad.predict.client.rules;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
+import javax.swing.JOptionPane;
+
 import so.i18n.IntlObj;
 import so.kernel.client.DesktopMain;
 import so.kernel.core.DataSet;
@@ -57,8 +59,8 @@ public class R_Predict extends Rule {
 		}
 		System.out.println("err3");
 		KOptionPane.showConfirmDialog(DesktopMain.sharedInstance(),
-				lng(" Error3"), lng("Error"), -1,
-				0);
+				lng(" Error3"), lng("Error"), JOptionPane.DEFAULT_OPTION,
+				JOptionPane.ERROR_MESSAGE);
 	}
 
 	public static String lng(String property) {

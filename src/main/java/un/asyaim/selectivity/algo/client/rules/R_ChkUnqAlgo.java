@@ -1,5 +1,7 @@
 package un.asyaim.selectivity.algo.client.rules;
 
+import javax.swing.JOptionPane;
+
 import so.i18n.IntlObj;
 import so.kernel.client.DesktopMain;
 import so.kernel.core.DataSet;
@@ -38,7 +40,7 @@ public class R_ChkUnqAlgo extends Rule {
 			// Both the field error and a dialog report the duplicate.
 			setError(doc.ds("ALG").de("COD"),lng("This algorithm  already exists "),e) ;
 			KOptionPane.showConfirmDialog(DesktopMain.sharedInstance(),
-					lng("This algorithm already exist"), lng("Error"), -1, 0);
+					lng("This algorithm already exist"), lng("Error"), JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	

@@ -1,5 +1,7 @@
 package un.asyaim.selectivity.criteria.client.rules;
 
+import javax.swing.JOptionPane;
+
 import so.i18n.IntlObj;
 import so.kernel.client.DesktopMain;
 import so.kernel.core.DataSet;
@@ -38,7 +40,7 @@ public class R_ChkUnqCri extends Rule
 			if (criteria==null) return;
 			
 			setError(doc.ds("CRI").de("COD"),lng("This criteria  already exists "),e);
-			KOptionPane.showConfirmDialog(DesktopMain.sharedInstance(),lng("This criteriauration already exist"),lng("Error"),-1 , 0);
+			KOptionPane.showConfirmDialog(DesktopMain.sharedInstance(),lng("This criteriauration already exist"),lng("Error"),JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 	}
