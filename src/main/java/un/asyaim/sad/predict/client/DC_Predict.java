@@ -35,10 +35,9 @@ public class DC_Predict extends ClientDocument {
 	 * @param vd
 	 */
 	void initRules(D_sadDoc doc, VD_Predict vd) {
-		// Predict rule.
+		// Predict rule. Event code 3030 is the custom predict event; R_Predict runs only when that
+		// code is fired on the document.
 		doc.addRule(new R_Predict(doc), 3030);
-		// Event code 3030 is the custom predict event; R_Predict runs only when that code is fired
-		// on the document.
 		doc.addRule(new R_EndOfTransaction(vd), KernelEventConstants.OPERATION_DONE);
 	}
 
