@@ -180,6 +180,8 @@ class DocumentsTest {
 	@Test
 	void fraudRuleIsStoredWithItsFlag() {
 		assertEquals(true, storeDeclaration("Rule", "R", true).ds("SAD").de("FRD").getContent());
+		assertTrue(find(open("Rule", "View", "T2CUO", "2026", "R", "7").getVisualDocument(), JTextArea.class).stream()
+				.anyMatch(a -> "Cotton shirts".equals(a.getText()) && "Description of goods".equals(a.getToolTipText())));
 	}
 
 	@Test

@@ -215,8 +215,9 @@ public class VP_Rule extends AWVisualTemplate
          addFacetText(Fcx_37a, ds("TAR").ds("PRC").de("EXT"), "X35"); // Procedure extended code
          addFacetText(Fcx_37b, ds("TAR").ds("PRC").de("NAT"), "X35"); // Procedure national code
       }
-      // This binding sits outside both branches, so the fraud flag is bound in either mode. It
-      // relies on the null default set above.
+      // These bindings sit outside both branches, so the goods description and the fraud flag are
+      // bound in either mode. The fraud flag relies on the null default set above.
+      addFacetMemo(Ftx_31j, ds("GDS").de("DSC")); // Description of Goods.
       addFacetCheckBox(Cbx_frd, ds("SAD").de("FRD")); // fraud check
    }
 
