@@ -57,6 +57,11 @@ class DocumentsTest {
 				.findFirst().get();
 	}
 
+	static boolean showsDescription(DocumentHost host) {
+		return find(host.getVisualDocument(), JTextArea.class).stream()
+				.anyMatch(a -> "Cotton shirts".equals(a.getText()) && "Description of goods".equals(a.getToolTipText()));
+	}
+
 	@Test
 	void algorithmIsStoredWithItsLanguageAndClosed() {
 		DocumentHost host = open("Algo", "Create");
@@ -170,8 +175,7 @@ class DocumentsTest {
 				.allMatch(ElfField::isFieldEnabled));
 		DocumentHost view = open("SAD", "View", "T2CUO", "2026", "S", "7");
 		assertEquals(new Date(0), view.getDocument().ds("IDE").ds("REG").de("DAT").getContent());
-		assertTrue(find(view.getVisualDocument(), JTextArea.class).stream()
-				.anyMatch(a -> "Cotton shirts".equals(a.getText()) && "Description of goods".equals(a.getToolTipText())));
+		assertTrue(showsDescription(view));
 		assertEquals(20, find(view.getVisualDocument(), ElfField.class).stream().filter(f -> !f.isFieldEnabled())
 				.count());
 		assertFalse(view.finalAction());
@@ -180,8 +184,7 @@ class DocumentsTest {
 	@Test
 	void fraudRuleIsStoredWithItsFlag() {
 		assertEquals(true, storeDeclaration("Rule", "R", true).ds("SAD").de("FRD").getContent());
-		assertTrue(find(open("Rule", "View", "T2CUO", "2026", "R", "7").getVisualDocument(), JTextArea.class).stream()
-				.anyMatch(a -> "Cotton shirts".equals(a.getText()) && "Description of goods".equals(a.getToolTipText())));
+		assertTrue(showsDescription(open("Rule", "View", "T2CUO", "2026", "R", "7")));
 	}
 
 	@Test
